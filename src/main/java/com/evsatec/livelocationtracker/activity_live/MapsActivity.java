@@ -54,16 +54,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
 
         try {
             // Takes the first geocoder match. If the extra is the literal text "null", the country
-            // name is geocoded afterwards and its position replaces this result.
-            Address myLatLong = geocoder.getFromLocationName(locationData, 1).get(0);
+            // name is geocoded instead.
+            Address myLatLong = geocoder.getFromLocationName(locationData.equals("null") ? country : locationData, 1).get(0);
             latitude = myLatLong.getLatitude();
             longitude = myLatLong.getLongitude();
-            if (locationData.equals("null")) {
-
-                Address location = geocoder.getFromLocationName(country, 1).get(0);
-                latitude = location.getLatitude();
-                longitude = location.getLongitude();
-            }
 
 
         } catch (IOException e) {

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for Google Maps' CameraUpdateFactory: newLatLng moves the target and keeps the zoom,
+ * zoomTo changes only the zoom.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, Float.NaN);
+    }
+
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(null, zoom);
+    }
+}

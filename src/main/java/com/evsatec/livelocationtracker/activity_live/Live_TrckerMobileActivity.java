@@ -81,7 +81,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
      * Builds the country data in two separately filled lists. countryNames holds combined "code
      * name" strings, and countryCodes holds the code and name pairs the spinner shows. Editing one
      * list does not change the other. Several dial codes repeat (+1 for USA and Canada, +7 for
-     * three entries), so a code alone does not identify a row.
+     * four entries), so a code alone does not identify a row.
      */
     public void populateCountries(){
         countryNames = new ArrayList();
@@ -98,7 +98,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         countryNames.add("+32 Belgium");
         countryNames.add("+33 France");
         countryNames.add("+34 Spain");
-        countryNames.add("+36 Italy");
+        countryNames.add("+39 Italy");
         countryNames.add("+36 Hungary");
         countryNames.add("+38 Yugoslavia");
         countryNames.add("+39 Vatican City");
@@ -127,7 +127,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         countryNames.add("+66 Thailand ");
         countryNames.add("+64 New Zealand");
         countryNames.add("+65 Singapore");
-        countryNames.add("+70 Russia");
+        countryNames.add("+7 Russia");
         countryNames.add("+81 Japan");
         countryNames.add("+84 Vietnam ");
         countryNames.add("+85 Korea");
@@ -248,7 +248,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         countryCodes.add(new CountryCode("+32", "Belgium"));
         countryCodes.add(new CountryCode("+33", "France"));
         countryCodes.add(new CountryCode("+34", "Spain"));
-        countryCodes.add(new CountryCode("+36", "Italy"));
+        countryCodes.add(new CountryCode("+39", "Italy"));
         countryCodes.add(new CountryCode("+36", "Hungary"));
         countryCodes.add(new CountryCode("+38", "Yugoslavia"));
         countryCodes.add(new CountryCode("+39", "Vatican City"));
@@ -277,7 +277,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         countryCodes.add(new CountryCode("+66", "Thailand "));
         countryCodes.add(new CountryCode("+64", "New Zealand"));
         countryCodes.add(new CountryCode("+65", "Singapore"));
-        countryCodes.add(new CountryCode("+70", "Russia"));
+        countryCodes.add(new CountryCode("+7", "Russia"));
         countryCodes.add(new CountryCode("+81", "Japan"));
         countryCodes.add(new CountryCode("+84", "Vietnam "));
         countryCodes.add(new CountryCode("+85", "Korea"));

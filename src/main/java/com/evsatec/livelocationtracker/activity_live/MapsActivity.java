@@ -16,11 +16,13 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evsatec.livelocationtracker.R;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Shows a single marker, titled with the passed number, at the place named by the
- * "locationtracker" extra.
+ * "locationtracker" extra, or at the country when that place has no match. With neither
+ * geocoded it shows no marker.
  */
 public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 
@@ -31,6 +33,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     Geocoder geocoder;
     double latitude;
     double longitude;
+    boolean located;
     private GoogleMap map;
 
     @Override
@@ -53,11 +56,18 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         geocoder = new Geocoder(MapsActivity.this, Locale.getDefault());
 
         try {
-            // Takes the first geocoder match. If the extra is the literal text "null", the country
-            // name is geocoded instead.
-            Address myLatLong = geocoder.getFromLocationName(locationData.equals("null") ? country : locationData, 1).get(0);
-            latitude = myLatLong.getLatitude();
-            longitude = myLatLong.getLongitude();
+            // Takes the first geocoder match. If the extra is the literal text "null", or a place the
+            // geocoder cannot match, the country name is geocoded instead.
+            List<Address> matches = geocoder.getFromLocationName(locationData.equals("null") ? country : locationData, 1);
+            if (matches.isEmpty()) {
+                matches = geocoder.getFromLocationName(country, 1);
+            }
+            if (!matches.isEmpty()) {
+                Address myLatLong = matches.get(0);
+                latitude = myLatLong.getLatitude();
+                longitude = myLatLong.getLongitude();
+                located = true;
+            }
 
 
         } catch (IOException e) {
@@ -70,6 +80,10 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
     @Override
     public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
+        // Without a geocoded place there is no position to mark.
+        if (!located) {
+            return;
+        }
         LatLng mylocation = new LatLng(latitude, longitude);
         map.addMarker(new MarkerOptions().position(mylocation).title(number));
         map.moveCamera(CameraUpdateFactory.newLatLng(mylocation));

@@ -36,7 +36,18 @@ public class MapsActivityTest {
     }
 
     @Test
-    public void noPlaceMarksTheCountry() {
+    public void noPlaceOrAnUnmatchedOneMarksTheCountry() {
         assertEquals("Marker \"022 2345 6789\" at 21.0,78.0\nCamera at 21.0,78.0, zoom 5.0", mapFor("null"));
+        assertEquals("Marker \"022 2345 6789\" at 21.0,78.0\nCamera at 21.0,78.0, zoom 5.0", mapFor("Atlantis"));
+    }
+
+    @Test
+    public void geocoderFailureShowsNoMarker() {
+        DeviceGeocoder.available = false;
+        try {
+            assertEquals("Camera at 0.0,0.0, zoom 2.0", mapFor("Mumbai"));
+        } finally {
+            DeviceGeocoder.available = true;
+        }
     }
 }

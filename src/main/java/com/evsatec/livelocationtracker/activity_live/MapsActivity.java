@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.evsatec.livelocationtracker.R;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -58,7 +59,8 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         try {
             // Takes the first geocoder match. If the extra is the literal text "null", or a place the
             // geocoder cannot match, the country name is geocoded instead.
-            List<Address> matches = geocoder.getFromLocationName(locationData.equals("null") ? country : locationData, 1);
+            List<Address> matches = locationData.equals("null") ? Collections.<Address>emptyList()
+                    : geocoder.getFromLocationName(locationData, 1);
             if (matches.isEmpty()) {
                 matches = geocoder.getFromLocationName(country, 1);
             }

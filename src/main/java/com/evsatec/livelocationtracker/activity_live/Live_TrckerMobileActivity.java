@@ -47,9 +47,9 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
      * Must run after setContentView, since every view here is looked up by id in that layout.
      */
     private void initViews() {
-        searchButton = (LinearLayout) findViewById(R.id.search_btn);
-        numberField = (EditText) findViewById(R.id.edt_enter_number);
-        countrySpinner = (Spinner) findViewById(R.id.simple_spinner);
+        searchButton = findViewById(R.id.search_btn);
+        numberField = findViewById(R.id.edt_enter_number);
+        countrySpinner = findViewById(R.id.simple_spinner);
 
         // Has to come before the adapter below, which is built from countryCodes. Before this call
         // the list is still null.
@@ -423,7 +423,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         // Pan rather than resize when the keyboard opens, so the layout keeps its size while the
         // focused field stays visible.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        bannerAd = (AdView) findViewById(R.id.ad_banner_down_ono);
+        bannerAd = findViewById(R.id.ad_banner_down_ono);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         initViews();

@@ -59,7 +59,7 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
         try {
             // Takes the first geocoder match. If the extra is the literal text "null", or a place the
             // geocoder cannot match, the country name is geocoded instead.
-            List<Address> matches = locationData.equals("null") ? Collections.<Address>emptyList()
+            List<Address> matches = locationData.equals("null") ? Collections.emptyList()
                     : geocoder.getFromLocationName(locationData, 1);
             if (matches.isEmpty()) {
                 matches = geocoder.getFromLocationName(country, 1);

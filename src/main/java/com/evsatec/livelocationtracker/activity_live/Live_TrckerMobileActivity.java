@@ -55,14 +55,13 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
         // the list is still null.
         populateCountries();
 
-        Spinner spin = (Spinner) findViewById(R.id.simple_spinner);
         // The listener is attached before the adapter, so the selection the Spinner reports once
         // it has items also reaches onItemSelected. That fills selectedCountry without any user
         // tap.
-        spin.setOnItemSelectedListener(this);
+        countrySpinner.setOnItemSelectedListener(this);
         CountrySpinnerAdapter spinnerAdapter = new CountrySpinnerAdapter(this, R.layout.live_customspiner,
                 countryCodes, getResources());
-        spin.setAdapter(spinnerAdapter);
+        countrySpinner.setAdapter(spinnerAdapter);
         searchButton.setOnClickListener(this);
 
 
@@ -434,8 +433,7 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // position indexes countryCodes directly. This holds because the adapter was built from
         // that same list, in the same order.
-        String mySpinner = countryCodes.get(position).getCountry();
-        selectedCountry = mySpinner;
+        selectedCountry = countryCodes.get(position).getCountry();
     }
 
     @Override

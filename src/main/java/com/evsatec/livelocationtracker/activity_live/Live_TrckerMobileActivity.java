@@ -404,12 +404,12 @@ public class Live_TrckerMobileActivity extends AppCompatActivity implements View
             enteredNumber = numberField.getText().toString();
             // String.valueOf turns a null selectedCountry into the text "null", so the extra and
             // the logged message are always non-null strings.
-            final String selectedCountryActivity = String.valueOf(selectedCountry);
+            final String selectedCountryText = String.valueOf(selectedCountry);
 
             Intent showLocation = new Intent(Live_TrckerMobileActivity.this, Live_JasonApiActivity.class);
             showLocation.putExtra("number_passed", enteredNumber);
-            showLocation.putExtra("selected-country", selectedCountryActivity);
-            Log.e("selected country", selectedCountryActivity);
+            showLocation.putExtra("selected-country", selectedCountryText);
+            Log.e("selected country", selectedCountryText);
             startActivity(showLocation);
 
         }

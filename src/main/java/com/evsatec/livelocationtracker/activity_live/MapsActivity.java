@@ -65,9 +65,9 @@ public class MapsActivity extends FragmentActivity implements OnMapReadyCallback
                 matches = geocoder.getFromLocationName(country, 1);
             }
             if (!matches.isEmpty()) {
-                Address myLatLong = matches.get(0);
-                latitude = myLatLong.getLatitude();
-                longitude = myLatLong.getLongitude();
+                Address address = matches.get(0);
+                latitude = address.getLatitude();
+                longitude = address.getLongitude();
                 located = true;
             }
 
